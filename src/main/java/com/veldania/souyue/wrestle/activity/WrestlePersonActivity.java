@@ -178,7 +178,7 @@ public class WrestlePersonActivity extends BaseActivity implements View.OnClickL
 
 		circleNameText.setVisibility(View.GONE);
 
-		titleBar.setBackgroundColor(Color.parseColor(""));
+		setOnAttachTopListener(this::onEvent);
 
 		dragTopLayout.setRefreshRatio(1.3f);
 		dragTopLayout

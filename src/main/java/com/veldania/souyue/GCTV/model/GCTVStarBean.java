@@ -1,0 +1,4 @@
+package com.veldania.souyue.GCTV.model;
+
+public class GCTVStarBean {
+}

@@ -1,0 +1,5 @@
+package listener;
+
+public interface OnItemActionListener {
+	void onItemAction(Object eventParams);
+}
