@@ -17,8 +17,6 @@ public class ListDataAdapter extends BaseAdapter {
 
 	public ListDataAdapter(Context context, List<BaseListData> datas) {
 		this.context = context;
-		if (datas != null)
-			this.datas.addAll(datas);
 	}
 
 	public int getCount() { return datas.size(); }

@@ -8,8 +8,7 @@ import listener.OnItemActionListener;
 public class ListManager {
 	OnItemActionListener onItemActionListener;
 
-	public ListManager(Context context) {
-	}
+	public ListManager(Context context) {}
 
 	public void bind(ListDataAdapter adapter, ListView listView) { listView.setAdapter(adapter); }
 	public void setOnItemActionListener(OnItemActionListener listener) { onItemActionListener = listener; }

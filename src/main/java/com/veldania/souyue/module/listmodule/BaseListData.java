@@ -1,7 +1,5 @@
 package com.veldania.souyue.module.listmodule;
 
 public class BaseListData {
-	private int viewType;
-
-	public void setViewType(int viewType) { this.viewType = viewType; }
+	public void setViewType(int viewType) {}
 }

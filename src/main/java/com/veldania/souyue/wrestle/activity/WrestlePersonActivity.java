@@ -530,6 +530,11 @@ public class WrestlePersonActivity extends BaseActivity implements View.OnClickL
 	public void onHttpError(HttpRequest response) {
 		allLoading.goneLoading();
 		switch (response.getRequestId()) {
+		case 16005:
+			loading = refreshLocked = pullRefreshing = false;
+			canLoadMore = true;
+			pullToRefreshList.onRefreshComplete();
+			break;
 		case 120001:
 		
 			pullToRefreshList.onRefreshComplete();

@@ -50,8 +50,8 @@ public class WrestlePersonActivityTest {
 	private static void settle() throws InterruptedException {
 		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
 		for (int i = 0; i < 500 && (i == 0 || pool.getActiveCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle()); i++) {
-			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
 		}
 	}
 
@@ -110,6 +110,11 @@ public class WrestlePersonActivityTest {
 		open("1");
 		assertEquals("11", text(R.id.tv_wrestle_index_title));
 		assertEquals(5, adapter().getCount());
+		stub.server.stop(0);
+		scrollToEnd();
+		drag(page.pullToRefreshList, 10, 400);
+		settle();
+		startServer();
 		scrollToEnd();
 		assertEquals(6, adapter().getCount());
 		assertEquals(1, ((ViewGroup) adapter().getView(5, null, null)).getChildCount());
