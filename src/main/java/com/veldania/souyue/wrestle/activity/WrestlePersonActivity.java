@@ -20,10 +20,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.drawee.uil.b_2;
 import com.facebook.drawee.view.ZSImageView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.veldania.souyue.R;
 import com.veldania.souyue.GCTV.model.GCTVStarBean;
 import com.veldania.souyue.activeshow.view.AttachTopUtils;
@@ -592,7 +592,7 @@ public class WrestlePersonActivity extends BaseActivity implements View.OnClickL
 
 		}else{
             ImageOptions options = new ImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
-                    .displayer(new b_2()).build();
+                    .displayer(new SimpleBitmapDisplayer()).build();
             ImageFetcher.getInstance().display(headImg, headImage, options);
 		}
 	    final String fileImgUrl = personalInfo.getHead_img();
