@@ -672,7 +672,7 @@ public class WrestlePersonActivity extends BaseActivity implements View.OnClickL
 			JSClick toJsClick = new JSClick();
 			com.veldania.souyue.ui.lib.DialogPlusHelper.getInstance().showDialog(this,
 					DialogPlus.ScreenType.HALF, toJsClick);
-			 com.umeng.analytics.a_2.b(this,
+			 com.umeng.analytics.MobclickAgent.onEvent(this,
 			 "circle_search_click");
 			break;
 		case R.id.btn_gctv_index_follow:

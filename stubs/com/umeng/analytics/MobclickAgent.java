@@ -4,8 +4,8 @@ package com.umeng.analytics;
 import android.content.Context;
 import android.util.Log;
 
-public class a_2 {
-	public static void b(Context context, String event) {
+public class MobclickAgent {
+	public static void onEvent(Context context, String event) {
 		Log.i("analytics", event);
 	}
 }
