@@ -159,21 +159,21 @@ public class WrestlePersonActivity extends BaseActivity implements View.OnClickL
 				findViewById(R.id.all_loading));
 		listLoading = new LoadingHelper(this,
 				findViewById(R.id.list_loading));
-		dragTopLayout = (DragTopLayout) findViewById(R.id.community_content);
-		wrestleTitle = (TextView) findViewById(R.id.tv_wrestle_index_title);
-		circleNameText = (TextView) findViewById(R.id.circle_index_circlename_tv);
-		backgroundImage = (ImageView) findViewById(R.id.percenter_bg);
-		headImage = (ZSImageView) findViewById(R.id.gctv_head_img);
-		gctvTitle = (TextView) findViewById(R.id.tv_gctv_index_title);
-		noticeText = (TextView) findViewById(R.id.tv_gctv_index_notice);
-		fansText = (TextView) findViewById(R.id.tv_gctv_index_fans);
-		descText = (TextView) findViewById(R.id.tv_gctv_index_desc);
-		titleBar = (RelativeLayout) findViewById(R.id.rl_circle_index_titlebar);
+		dragTopLayout = findViewById(R.id.community_content);
+		wrestleTitle = findViewById(R.id.tv_wrestle_index_title);
+		circleNameText = findViewById(R.id.circle_index_circlename_tv);
+		backgroundImage = findViewById(R.id.percenter_bg);
+		headImage = findViewById(R.id.gctv_head_img);
+		gctvTitle = findViewById(R.id.tv_gctv_index_title);
+		noticeText = findViewById(R.id.tv_gctv_index_notice);
+		fansText = findViewById(R.id.tv_gctv_index_fans);
+		descText = findViewById(R.id.tv_gctv_index_desc);
+		titleBar = findViewById(R.id.rl_circle_index_titlebar);
 		
-		followButton = (ImageButton) findViewById(R.id.btn_detail_guanzhu);
+		followButton = findViewById(R.id.btn_detail_guanzhu);
 		followButton.setVisibility(View.INVISIBLE);
 
-		bottomFollowButton = (Button) findViewById(R.id.btn_gctv_index_follow);
+		bottomFollowButton = findViewById(R.id.btn_gctv_index_follow);
 		bottomFollowButton.setOnClickListener(this);
 
 		circleNameText.setVisibility(View.GONE);
@@ -208,7 +208,6 @@ public class WrestlePersonActivity extends BaseActivity implements View.OnClickL
 					public final void onRefresh() {
 						dragTopLayout
 								.setRefreshing(false);
-						HttpManager.getInstance();
 						if (!HttpManager.isNetworkAvailable(WrestlePersonActivity.this)) {
 							NoticeToast.makeText(
 									WrestlePersonActivity.this,
@@ -219,7 +218,7 @@ public class WrestlePersonActivity extends BaseActivity implements View.OnClickL
 					}
 				});
 		
-		pullToRefreshList = (PullToRefreshListView) findViewById(R.id.wrestle_post_list);
+		pullToRefreshList = findViewById(R.id.wrestle_post_list);
 	    pullToRefreshList.setOnScrollListener(this);
 	    pullToRefreshList.setOnItemClickListener(new AdapterView.OnItemClickListener()
 	    {
@@ -230,12 +229,12 @@ public class WrestlePersonActivity extends BaseActivity implements View.OnClickL
 		
 	    footerView = getLayoutInflater().inflate(
                 R.layout.cricle_single_list_refresh_footer, null);
-        moreButton = (TextView) footerView.findViewById(R.id.get_more);
+        moreButton = footerView.findViewById(R.id.get_more);
         moreButton.setFocusableInTouchMode(false);
         moreButton.setOnClickListener(this);
         adapter = new ListDataAdapter(this, null);
         listManager = new ListManager(this);
-        listManager.bind(adapter, (ListView) pullToRefreshList.getRefreshableView());
+        listManager.bind(adapter, pullToRefreshList.getRefreshableView());
         listManager.setOnItemActionListener(new OnItemActionListener()
         {
 
@@ -245,7 +244,7 @@ public class WrestlePersonActivity extends BaseActivity implements View.OnClickL
             {
               public final void onClick(DialogInterface dialog, int id)
               {
-                  operateParam =   (eventParams == null ? "" : ("" + String.valueOf(eventParams)));
+                  operateParam =   (eventParams == null ? "" : String.valueOf(eventParams));
                 dialog.dismiss();
                 listLoading.showLoading();
                 DynamicOperateRequest.send(WrestlePersonActivity.this, operateParam);
@@ -262,7 +261,7 @@ public class WrestlePersonActivity extends BaseActivity implements View.OnClickL
         
         
         adapter.setListManager(listManager);
-        ((ListView) pullToRefreshList.getRefreshableView()).addFooterView(footerView);
+        pullToRefreshList.getRefreshableView().addFooterView(footerView);
         pullToRefreshList.setAdapter(adapter);
 	    pullToRefreshList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>()
 	    {
@@ -337,7 +336,6 @@ public class WrestlePersonActivity extends BaseActivity implements View.OnClickL
 	      canLoadMore = false;
 	    else if (!loading)
 	    {
-	      HttpManager.getInstance();
 	      if (!HttpManager.isNetworkAvailable(this)){
 	        if (adapter.getCount() <= 0)
 	        {
@@ -449,9 +447,9 @@ public class WrestlePersonActivity extends BaseActivity implements View.OnClickL
 	  {
 	    JsonResponse response = (JsonResponse) res.getResponse();
 	    String num = response.getBody().get("userDynamicCount").getAsString();
-	    wrestleTitle.setText(num + "");
+	    wrestleTitle.setText(num);
 	    wrestleTitle.setVisibility(View.VISIBLE);
-	    List<WrestleShortPlayerBean> newslist  = pairDynamics((List<WrestleDynamicBean>) new Gson().fromJson(response.getBody().get("dynamic"),
+	    List<WrestleShortPlayerBean> newslist  = pairDynamics(new Gson().fromJson(response.getBody().get("dynamic"),
 	            new TypeToken<ArrayList<WrestleDynamicBean>>() {}.getType()));
 	    loading = false;
 		if ((pageIndex == 1) && (newslist.isEmpty()))
@@ -460,7 +458,7 @@ public class WrestlePersonActivity extends BaseActivity implements View.OnClickL
 			listLoading.showNoData();
 			pullToRefreshList.onRefreshComplete();
 	        footerRemoved = true;
-	        ((ListView)pullToRefreshList.getRefreshableView()).removeFooterView(footerView);
+	        pullToRefreshList.getRefreshableView().removeFooterView(footerView);
 		} else {
 			if (!newslist.isEmpty()) {
 				if (m == 0) {
@@ -468,7 +466,7 @@ public class WrestlePersonActivity extends BaseActivity implements View.OnClickL
 					adapter.setDatas(newslist);
 					if (footerRemoved) {
 						footerRemoved = false;
-						((ListView)pullToRefreshList.getRefreshableView()).addFooterView(footerView);
+						pullToRefreshList.getRefreshableView().addFooterView(footerView);
 					}
 				}else{
 					adapter.addDatas(newslist);
@@ -484,7 +482,7 @@ public class WrestlePersonActivity extends BaseActivity implements View.OnClickL
 					moreButton.setText("");
 					 pullToRefreshList.onRefreshComplete();
 					 footerRemoved = true;
-					 ((ListView)pullToRefreshList.getRefreshableView()).removeFooterView(footerView);
+					 pullToRefreshList.getRefreshableView().removeFooterView(footerView);
 				}
 			}
 
@@ -538,7 +536,7 @@ public class WrestlePersonActivity extends BaseActivity implements View.OnClickL
 		case 120001:
 		
 			pullToRefreshList.onRefreshComplete();
-			  ((ListView)pullToRefreshList.getRefreshableView()).removeFooterView(footerView);
+			  pullToRefreshList.getRefreshableView().removeFooterView(footerView);
 			break;
 		}
 	}
@@ -546,7 +544,7 @@ public class WrestlePersonActivity extends BaseActivity implements View.OnClickL
 	
 	public void onEvent(Boolean ready)
 	  {
-	    dragTopLayout.setTouchMode(ready.booleanValue());
+	    dragTopLayout.setTouchMode(ready);
 	  }
 	
 	public void getStarInfoSuccess(HttpRequest response) {
@@ -586,7 +584,7 @@ public class WrestlePersonActivity extends BaseActivity implements View.OnClickL
 		 allLoading.goneLoading();
 		ProgressDialogUtils.dismiss(this);
 		headImg = personalInfo.getHead_img();
-		if(StringUtils.isEmpty((Object) headImg) || headImg.endsWith(".gif")){
+		if(StringUtils.isEmpty(headImg) || headImg.endsWith(".gif")){
 
             headImage.setImageResource(R.drawable.news_default_img_c);
 
@@ -615,11 +613,11 @@ public class WrestlePersonActivity extends BaseActivity implements View.OnClickL
                     if(bitmap == null)
                         backgroundImage.setImageResource(R.drawable.gctv_star_bg);
                     else{
-                        Bitmap backImg = BitmapUtils.blur(bitmap, WrestlePersonActivity.this.context);
+                        Bitmap backImg = BitmapUtils.blur(bitmap, context);
                         backgroundImage.setImageBitmap(backImg);
                     }
                 }
-            }.execute(new Void[0]);
+            }.execute();
         }
 
 
