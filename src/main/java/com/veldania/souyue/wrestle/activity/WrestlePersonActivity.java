@@ -126,7 +126,7 @@ public class WrestlePersonActivity extends BaseActivity implements View.OnClickL
     public void onScrollStateChanged(AbsListView paramAbsListView, int scrollState)
     {
       int itemsLastIndex =  adapter.getCount();//数据集最后一项的索引
-       if ((itemsLastIndex >= 0) && (scrollState == 0) &&( lastVisibleIndex == itemsLastIndex)&& canLoadMore) {
+       if ((itemsLastIndex >= 0) && (scrollState == SCROLL_STATE_IDLE) &&( lastVisibleIndex == itemsLastIndex)&& canLoadMore) {
 
 		canLoadMore = false;
     	loadMore();
@@ -316,7 +316,7 @@ public class WrestlePersonActivity extends BaseActivity implements View.OnClickL
 				circleNameText);
 
 		com.veldania.souyue.ydypt.utils.TitleStyleUtils.setTitleBar(titleBar);
-		titleBar.setBackgroundColor(0x00000000);
+		titleBar.setBackgroundColor(Color.TRANSPARENT);
 		circleNameText.setTextColor(Color.WHITE);
 
         allLoading.showLoading();
@@ -343,15 +343,15 @@ public class WrestlePersonActivity extends BaseActivity implements View.OnClickL
 	        }
 	        else {
 	    		com.veldania.souyue.circle.ui.ToastUtils.show(this, R.string.cricle_manage_networkerror);
-	          if (moreButton.getVisibility() == 8)
+	          if (moreButton.getVisibility() == View.GONE)
 	          {
 	            moreButton.setText(R.string.mores);
-	            moreButton.setVisibility(0);
+	            moreButton.setVisibility(View.VISIBLE);
 	          }
 	        }
 	      }else{
-	        if (moreButton.getVisibility() == 0){
-	          moreButton.setVisibility(8);
+	        if (moreButton.getVisibility() == View.VISIBLE){
+	          moreButton.setVisibility(View.GONE);
 	        }
 
 	        loading = true;
@@ -739,7 +739,7 @@ public class WrestlePersonActivity extends BaseActivity implements View.OnClickL
 		 case 2018:
 			 followState = "1";
 			 
-			  Toast.makeText(this,"", 0).show();
+			  Toast.makeText(this,"", Toast.LENGTH_SHORT).show();
 			  
 			  followButton.setImageResource(R.drawable.gctv_yiguanzhu_selector);
 			  bottomFollowButton.setBackgroundResource(R.drawable.gctv_bts_followed);
@@ -748,7 +748,7 @@ public class WrestlePersonActivity extends BaseActivity implements View.OnClickL
 		 case 2019:
 			  followState = "0";
 			  
-			  Toast.makeText(this,"\u53d6\u6d88\u5173\u6ce8\u6210\u529f", 0).show();
+			  Toast.makeText(this,"\u53d6\u6d88\u5173\u6ce8\u6210\u529f", Toast.LENGTH_SHORT).show();
 			  followButton.setImageResource(R.drawable.gctv_guanzhu_selector);
 			  bottomFollowButton.setBackgroundResource(R.drawable.gctv_bts_follow);
 			 break;
