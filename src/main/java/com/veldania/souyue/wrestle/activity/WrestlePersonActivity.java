@@ -123,7 +123,7 @@ public class WrestlePersonActivity extends BaseActivity implements View.OnClickL
 	String lastRefreshTime;
     private String headImg;
 
-    public void onScrollStateChanged(AbsListView paramAbsListView, int scrollState)
+    public void onScrollStateChanged(AbsListView view, int scrollState)
     {
       int itemsLastIndex =  adapter.getCount();//数据集最后一项的索引
        if ((itemsLastIndex >= 0) && (scrollState == SCROLL_STATE_IDLE) &&( lastVisibleIndex == itemsLastIndex)&& canLoadMore) {
@@ -134,10 +134,10 @@ public class WrestlePersonActivity extends BaseActivity implements View.OnClickL
       }
     }
 
-    public void onScroll(AbsListView paramAbsListView, int firstVisibleItem, int visibleItemCount, int totalItemCount)
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
       if (topListener != null){
-        topListener.onAttachTop(AttachTopUtils.isAttachTop(paramAbsListView));}
+        topListener.onAttachTop(AttachTopUtils.isAttachTop(view));}
  
       lastVisibleIndex = (firstVisibleItem + visibleItemCount - 2);
       if (noMoreData)
