@@ -36,9 +36,10 @@ public class StubServer {
 			query.put(pair.split("=")[0], URLDecoder.decode(pair.substring(pair.indexOf('=') + 1), "UTF-8"));
 		String path = exchange.getRequestURI().getPath();
 		File file = new File(folder, new File(path).getName());
-		JsonObject answer = file.isFile() ? null : answer(path, query, "http://" + exchange.getRequestHeaders().getFirst("Host") + "/");
-		byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : String.valueOf(answer).getBytes("UTF-8");
-		exchange.sendResponseHeaders(file.isFile() || answer != null ? 200 : 404, body.length);
+		boolean isFile = file.isFile();
+		JsonObject answer = isFile ? null : answer(path, query, "http://" + exchange.getRequestHeaders().getFirst("Host") + "/");
+		byte[] body = isFile ? Files.readAllBytes(file.toPath()) : String.valueOf(answer).getBytes("UTF-8");
+		exchange.sendResponseHeaders(isFile || answer != null ? 200 : 404, body.length);
 		exchange.getResponseBody().write(body);
 		exchange.close();
 	}
